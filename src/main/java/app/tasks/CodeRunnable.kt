@@ -1,0 +1,441 @@
+package app.tasks
+
+import android.app.Activity
+import android.media.MediaCodec
+import android.media.MediaFormat
+import android.os.Build
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Trace
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.x0_2
+import app.actions.ActionModeHost
+import app.activity.ActivityTasks
+import app.activity.OneShotRunner
+import app.audio.AudioEncoderThread
+import app.audio.EncoderCallback
+import app.callbacks.CallbackRunner
+import app.compose.SemanticsTracker
+import app.engine.EngineHolder
+import app.executors.SerialExecutor
+import app.fonts.TypefaceHelper
+import app.ime.KeyboardController
+import app.jobs.PendingJob
+import app.keyboard.KeyboardHolder
+import app.layout.ParentClickBinder
+import app.layout.ViewRefresher
+import app.lazyinit.LazyValue
+import app.overlay.ViewRemover
+import app.recreate.ActivityRecreateHelper
+import app.recreate.RecreateCallbacks
+import app.recreate.RecreateTask
+import app.sheet.SettleRunnable
+import app.sync.CountDownGate
+import app.textinput.TextInputCommand
+import app.textinput.TextInputService
+import app.util.TraceNames
+import app.dispatch2.ClickRunnable
+import app.dispatch2.LayoutRequestView
+import app.dispatch2.MeasurableView
+import app.dispatch2.MeasureLayoutView
+import app.dispatch2.MeasureLayoutViewCompat
+import app.work.DeferredAction
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.reactnativestripesdk.CustomPaymentMethodActivity
+import com.stripe.hcaptcha.task.Task
+import io.flutter.embedding.engine.FlutterJNI
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one of several small tasks, selected by [code], against [target].
+ */
+class CodeRunnable(val code: Int, val target: Any?): Runnable {
+    /**
+     * target must have the type that its code expects, or the cast throws. Any code other than 0
+     * to 28 finishes the host's action mode, if there is one.
+     */
+    override fun run() {
+        when (code) {
+            0 -> {
+                val loader = target as FontLoader
+                synchronized(loader.lock) {
+                    // With no callback registered, nothing is loaded.
+                    if (loader.callback == null) return
+                }
+                val error = try {
+                    val fontInfo = loader.retrieveFontInfo()
+                    val resultCode = fontInfo.resultCode
+                    if (resultCode == 2) {
+                        synchronized(loader.lock) {}
+                    }
+                    if (resultCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+                    }
+                    // Trace sections are nested, and each is ended in its own finally, so they
+                    // stay balanced when an exception is thrown.
+                    Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                    val metadataRepo = try {
+                        Trace.beginSection(TraceNames.sectionName("TypefaceCompat.createFromFontInfo"))
+                        val typeface = try {
+                            TypefaceHelper.impl.createFromFontInfo(loader.context, arrayOf(fontInfo), 0)
+                        } finally {
+                            Trace.endSection()
+                        }
+                        val buffer = com.facebook.imagepipeline.nativecode.b_2.B(loader.context, fontInfo.uri)
+                        // A missing buffer or typeface is turned into a failure reported through
+                        // onFailed.
+                        if (buffer == null || typeface == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                        try {
+                            MetadataRepo(typeface, com.google.android.gms.internal.auth.j_2.C(buffer))
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    // The callback is read again under the lock, because it may have been cleared
+                    // while loading.
+                    synchronized(loader.lock) {
+                        loader.callback?.onLoaded(metadataRepo)
+                    }
+                    // cleanUp runs on both the success path and the failure path.
+                    loader.cleanUp()
+                    return
+                } catch (t: Throwable) {
+                    t
+                }
+
+                synchronized(loader.lock) {
+                    loader.callback?.onFailed(error)
+                }
+                loader.cleanUp()
+            }
+            1 -> {
+                val v = target as MeasureLayoutView
+                // Re-measures at the view's current size with EXACTLY, then lays out at its
+                // current bounds. For example, a 300x200 view is measured at exactly 300x200.
+                v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
+                v.layout(v.left, v.top, v.right, v.bottom)
+            }
+            2 -> {
+                val v = target as MeasureLayoutViewCompat
+                v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
+                v.layout(v.left, v.top, v.right, v.bottom)
+            }
+            3 -> (target as CustomPaymentMethodActivity).finish()
+            4 -> {
+                val v = target as LayoutRequestView
+                v.requestLayout()
+                v.invalidate()
+            }
+            5 -> {
+                val v = target as MeasurableView
+                v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
+                v.layout(v.left, v.top, v.right, v.bottom)
+            }
+            6 -> {
+                val lr = target as x0_2
+                val registry = lr.v
+                // ON_STOP is dispatched only when s is set, which happens here or on an earlier
+                // call.
+                if (lr.r == 0) {
+                    lr.s = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                }
+                if (lr.q == 0 && lr.s) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    lr.t = true
+                }
+            }
+            7 -> {
+                val act = target as Activity
+                if (!act.isFinishing) {
+                    val uiHandler = ActivityRecreateHelper.mainHandler
+                    val takeNPE = ActivityRecreateHelper.relaunchMethod
+                    val sdk = Build.VERSION.SDK_INT
+                    if (sdk >= 28) {
+                        act.recreate()
+                    } else {
+                        // Falls back to a plain recreate() whenever the reflective path is unavailable or fails.
+                        val isOpTokenDeadlocked = sdk == 26 || sdk == 27
+                        // On SDK 26 and 27 the reflective path needs takeNPE. Every SDK below 28
+                        // also needs one of the performStop methods.
+                        if ((!isOpTokenDeadlocked || takeNPE != null) && (ActivityRecreateHelper.performStopMethod != null || ActivityRecreateHelper.performStopLegacyMethod != null)) {
+                            try {
+                                val activityThread = ActivityRecreateHelper.activityThreadField.get(act)
+                                if (activityThread != null) {
+                                    val applicationToken = ActivityRecreateHelper.tokenField.get(act)
+                                    if (applicationToken != null) {
+                                        val application = act.application
+                                        val whichOne = RecreateCallbacks(act)
+                                        // The callbacks are registered and the first task is
+                                        // posted before the relaunch.
+                                        application.registerActivityLifecycleCallbacks(whichOne)
+                                        uiHandler.post(RecreateTask(0, whichOne, activityThread))
+                                        try {
+                                            if (isOpTokenDeadlocked) {
+                                                takeNPE!!.invoke(applicationToken, activityThread, null, null, 0, false, null, null, false, false)
+                                            } else {
+                                                act.recreate()
+                                            }
+                                        } finally {
+                                            // Posted from finally, so it runs even when the
+                                            // relaunch throws. The plain recreate() below then
+                                            // also runs.
+                                            uiHandler.post(RecreateTask(application, false, whichOne, 1))
+                                        }
+                                        return
+                                    }
+                                }
+                            } catch (throwable: Throwable) {
+                            }
+                        }
+                        act.recreate()
+                    }
+                }
+            }
+            8 -> {
+                val lm = target as CarouselLayoutManager
+                lm.o0()
+            }
+            9 -> {
+                val lm = target as DeferredAction
+                lm.execute()
+            }
+            10 -> {
+                val t = target as AudioEncoderThread
+                val format = t.format
+                // Assumes 16-bit samples, so 2 bytes each. For example, 44100 Hz stereo gives 2 *
+                // 44100 * 2 = 176400 bytes per second, or about 0.1764 bytes per microsecond.
+                t.bytesPerMicrosecond = 16 / 8.0F * format.getInteger(MediaFormat.KEY_SAMPLE_RATE) * format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) * 1e-6f
+                try {
+                    val mediaCodec = MediaCodec.createByCodecName(t.codecName)
+                    try {
+                        mediaCodec.setCallback(EncoderCallback(t), Handler(t.looper))
+                        // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
+                        mediaCodec.configure(format, null, null, 1)
+                        mediaCodec.start()
+                        val codec = t.sink.openWriter(t.request.track)
+                        // codec and writer are assigned only after every step succeeds. On any
+                        // failure the codec is released and the error goes to fail().
+                        t.codec = mediaCodec
+                        t.writer = codec
+                    } catch (throwable: Exception) {
+                        // The error is rethrown after release, so the outer catch reports it
+                        // exactly once.
+                        mediaCodec.release()
+                        throw throwable
+                    }
+                } catch (e: Exception) {
+                    t.fail(e)
+                }
+            }
+            11 -> {
+                val t = target as Ref.ObjectRef<*>
+                // Finishes every activity in the list held by the ref, in list order.
+                for (act in t.element as List<Activity>) act.finish()
+            }
+            12 -> {
+                val btn = target as com.google.android.material.button.e_2
+                com.google.android.material.button.e_2.a(btn)
+            }
+            13 -> {
+                val i = target as OneShotRunner
+                val postRunnable = i.action
+                if (postRunnable != null) {
+                    postRunnable.run()
+                    // action is cleared only after a normal run, so later calls do nothing. If
+                    // run() throws, it stays set.
+                    i.action = null
+                }
+            }
+            14 -> {
+                val t = target as ActivityTasks
+                ActivityTasks.runPending(t)
+            }
+            15 -> {
+                // Collapses the queued commands into at most one input restart and one keyboard visibility change.
+                val backendModel = target as TextInputService
+                val host = backendModel.host
+                // The frame callback is cleared first, so a later command can schedule a new pass
+                // while this one drains the queue.
+                backendModel.frameCallback = null
+                val insn = backendModel.commands
+                val v = backendModel.view
+                // When another text editor in the same window holds focus, every queued command is
+                // dropped and nothing is restarted or shown.
+                if (!v.isFocused) {
+                    val bottomSearch = v.rootView.findFocus()
+                    if (bottomSearch != null && bottomSearch.onCheckIsTextEditor()) {
+                        insn.clear()
+                        return
+                    }
+                }
+
+                val trashcan = insn.content
+                val maxIter = insn.size
+                var anyValidInstruction: Boolean? = null
+                var fixupFocus: Boolean? = null
+                var searchNode = 0
+
+                // A later command overrides an earlier one. Ordinals 0 and 1 set both the restart
+                // flag and the keyboard state. Ordinals 2 and 3 change the keyboard only while
+                // fixupFocus is not false, so a later show or hide is ignored after ordinal 1.
+                while (searchNode < maxIter) {
+                    val weight = trashcan[searchNode] as TextInputCommand
+                    if (weight.ordinal == 0) {
+                        fixupFocus = true
+                        anyValidInstruction = fixupFocus
+                    } else if (weight.ordinal == 1) {
+                        fixupFocus = false
+                        anyValidInstruction = fixupFocus
+                    } else if (weight.ordinal in 2 .. 3) {
+                        if (fixupFocus != false) anyValidInstruction = weight == TextInputCommand.ShowKeyboard
+                    } else {
+                        com.stripe.android.payments.core.authentication.threeds2.b_2.n()
+                        return
+                    }
+                    searchNode ++
+                }
+
+                insn.clear()
+                // When fixupFocus is true, input restarts before the keyboard changes. When it is
+                // false, input restarts after.
+                if (fixupFocus == true) {
+                    ((host.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(host.view as View)
+                }
+                if (anyValidInstruction != null) {
+                    if (anyValidInstruction) ((host.keyboard as KeyboardHolder).controller as KeyboardController).show()
+                    else ((host.keyboard as KeyboardHolder).controller as KeyboardController).hide()
+                }
+                if (fixupFocus == false) {
+                    ((host.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(host.view as View)
+                }
+            }
+            16 -> {
+                val lobster = target as Task
+                Task.a(lobster)
+            }
+            17 -> {
+                val l = target as CountDownGate
+                synchronized(l.lock) {
+                    if (l.finished) {
+                    } else {
+                        // Once finished, further calls change nothing.
+                        l.count -= 1
+                        val value = l.count
+                        // Above zero waits, exactly zero finishes, and below zero records an
+                        // IllegalStateException instead.
+                        if (value > 0) {
+                        } else if (value < 0) {
+                            val npe = IllegalStateException()
+                            synchronized(l.lock) { l.error = npe }
+                        } else l.finish()
+                    }
+                }
+            }
+            18 -> {
+                val the = target as HandlerThread
+                the.quit()
+            }
+            19 -> {
+                val t = target as io.flutter.plugin.platform.s_2
+                t.e(false)
+            }
+            20 -> {
+                val v = (target as ViewRefresher).view
+                v.requestLayout()
+                v.invalidate()
+            }
+            21 -> {
+                val task = target as ParentClickBinder
+                // The parent must be a View, or the cast throws.
+                val parent = (task.child as MeasurableView).parent as View
+                parent.setOnClickListener(ClickRunnable(3, task))
+            }
+            22 -> {
+                val t = target as PendingJob
+                t.start()
+            }
+            23 -> {
+                val t = target as CallbackRunner
+                t.callback.fire()
+            }
+            24 -> {
+                val t = target as SerialExecutor
+                val executor = t.executor
+                val q = t.queue
+                val r = t.running
+                // Only the caller that flips running to true drains. Others return at once, and
+                // the active one reposts itself.
+                if (r.compareAndSet(false, true)) {
+                    try {
+                        // A return from inside try still runs finally, so the flag is always
+                        // reset.
+                        val next = q.poll() as Runnable? ?: return
+                        next.run()
+                    } finally {
+                        r.set(false)
+                        if (!q.isEmpty()) {
+                            executor.execute(CodeRunnable(24, t))
+                        }
+                    }
+                }
+            }
+            25 -> {
+                val t = target as SemanticsTracker
+                Trace.beginSection("measureAndLayout")
+                try {
+                    t.owner.measureAndLayout(true)
+                } finally {
+                    Trace.endSection()
+                }
+
+                Trace.beginSection("checkForSemanticsChanges")
+                try {
+                    t.checkForSemanticsChanges()
+                } finally {
+                    Trace.endSection()
+                }
+                // checkPending is cleared only after both steps return normally. If either throws,
+                // it stays true.
+                t.checkPending = false
+            }
+            26 -> {
+                val task = target as ViewRemover
+                val view = task.view
+                // A view without a ViewGroup parent is left as it is.
+                if (view.parent is ViewGroup) {
+                    (view.parent as ViewGroup).removeView(view)
+                }
+            }
+            27 -> {
+                val t = target as SettleRunnable
+                // pending is cleared before settling, so another settle can be scheduled from
+                // inside this one.
+                t.pending = false
+                var b = t.behavior as SideSheetBehavior<*>
+                if (b.i != null && b.i!!.f()) {
+                    t.settle(t.targetState)
+                } else if (b.h == 2) {
+                    b.s(t.targetState)
+                }
+            }
+            28 -> {
+                val t = target as EngineHolder
+                (t.loader.jni as FlutterJNI).prefetchDefaultFontManager()
+            }
+            else -> {
+                val actionMode = (target as ActionModeHost).actionMode
+                actionMode?.finish()
+            }
+        }
+    }
+}
