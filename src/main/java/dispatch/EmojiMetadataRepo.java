@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.dispatch.k2_2;
 import app.dispatch.l;
-import app.dispatch.n1_2;
-import app.dispatch.o2_2;
+import a1.n1_2;
+import a1.o2_2;
 import app.dispatch.q;
-import app.dispatch.u2_2;
+import a1.u2_2;
 import app.dispatch.w_2;
 import app.dispatch.y2_2;
 import app.dispatch.y_2;

@@ -3,6 +3,7 @@ package app.dispatch
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
+import androidx.compose.ui.text.font.FontWeight
 import com.stripe.android.common.taptoadd.TapToAddActivity
 import com.stripe.android.customersheet.CustomerEphemeralKey
 import com.stripe.android.customersheet.injection.StripeCustomerAdapterModule
@@ -36,6 +37,7 @@ import com.stripe.android.model.ConfirmationTokenParams
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.model.PaymentMethodUpdateParams
 import com.stripe.android.networking.StripeApiRepository
+import app.wallet.loader.ModuleLoader
 import java.util.concurrent.CancellationException
 
 /**
@@ -184,21 +186,21 @@ class LambdaDispatcher(
                         if (sameStyle.isNotEmpty()) {
                             fonts = sameStyle
                         }
-                        val normalComparison = weight.a(c3.t_2.r)
-                        val targetWeight = weight.q
+                        val normalComparison = weight.compareTo(FontWeight.Normal)
+                        val targetWeight = weight.weight
                         if (normalComparison < 0) {
                             // Lighter than normal: closest lighter weight first, then closest heavier
-                            var lighter: c3.t_2? = null
-                            var heavier: c3.t_2? = null
+                            var lighter: FontWeight? = null
+                            var heavier: FontWeight? = null
                             for (i in 0 until fonts.size) {
                                 val candidate = (fonts[i] as c3.z_2).b
-                                val candidateWeight = candidate.q
+                                val candidateWeight = candidate.weight
                                 // Below target, the heaviest candidate wins. Above target, the
                                 // lightest wins. An exact weight ends the scan with both set to
                                 // it. For target 300 with fonts 100, 200, 500 and 700, lighter is
                                 // 200 and heavier is 500.
                                 if (candidateWeight < targetWeight) {
-                                    if (lighter == null || candidateWeight > lighter.q) {
+                                    if (lighter == null || candidateWeight > lighter.weight) {
                                         lighter = candidate
                                     }
                                 } else {
@@ -207,7 +209,7 @@ class LambdaDispatcher(
                                         heavier = lighter
                                         break
                                     }
-                                    if (heavier == null || candidateWeight < heavier.q) {
+                                    if (heavier == null || candidateWeight < heavier.weight) {
                                         heavier = candidate
                                     }
                                 }
@@ -225,16 +227,16 @@ class LambdaDispatcher(
                                 }
                             }
                         } else {
-                            val medium = c3.t_2.s
-                            if (weight.a(medium) > 0) {
+                            val medium = FontWeight.Medium
+                            if (weight.compareTo(medium) > 0) {
                                 // Heavier than medium: closest heavier weight first, then closest lighter
-                                var lighter: c3.t_2? = null
-                                var heavier: c3.t_2? = null
+                                var lighter: FontWeight? = null
+                                var heavier: FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as c3.z_2).b
-                                    val candidateWeight = candidate.q
+                                    val candidateWeight = candidate.weight
                                     if (candidateWeight < targetWeight) {
-                                        if (lighter == null || candidateWeight > lighter.q) {
+                                        if (lighter == null || candidateWeight > lighter.weight) {
                                             lighter = candidate
                                         }
                                     } else {
@@ -243,7 +245,7 @@ class LambdaDispatcher(
                                             heavier = lighter
                                             break
                                         }
-                                        if (heavier == null || candidateWeight < heavier.q) {
+                                        if (heavier == null || candidateWeight < heavier.weight) {
                                             heavier = candidate
                                         }
                                     }
@@ -260,16 +262,16 @@ class LambdaDispatcher(
                                 }
                             } else {
                                 // Between normal and medium: look at weights up to medium first
-                                var lighter: c3.t_2? = null
-                                var heavier: c3.t_2? = null
+                                var lighter: FontWeight? = null
+                                var heavier: FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as c3.z_2).b
                                     // In this range only fonts no heavier than c3.t_2.s are
                                     // considered, and the heavier side is tried first.
-                                    if (candidate.q <= medium.q) {
-                                        val candidateWeight = candidate.q
+                                    if (candidate.weight <= medium.weight) {
+                                        val candidateWeight = candidate.weight
                                         if (candidateWeight < targetWeight) {
-                                            if (lighter == null || candidateWeight > lighter.q) {
+                                            if (lighter == null || candidateWeight > lighter.weight) {
                                                 lighter = candidate
                                             }
                                         } else {
@@ -278,7 +280,7 @@ class LambdaDispatcher(
                                                 heavier = lighter
                                                 break
                                             }
-                                            if (heavier == null || candidateWeight < heavier.q) {
+                                            if (heavier == null || candidateWeight < heavier.weight) {
                                                 heavier = candidate
                                             }
                                         }
@@ -296,15 +298,15 @@ class LambdaDispatcher(
                                 // repeats over fonts at or above it.
                                 if (matching.isEmpty()) {
                                     // Nothing up to medium: fall back to weights from medium upwards
-                                    val minimum = c3.t_2.s
-                                    var lowerFallback: c3.t_2? = null
-                                    var upperFallback: c3.t_2? = null
+                                    val minimum = FontWeight.Medium
+                                    var lowerFallback: FontWeight? = null
+                                    var upperFallback: FontWeight? = null
                                     for (i in 0 until fonts.size) {
                                         val candidate = (fonts[i] as c3.z_2).b
-                                        if (minimum == null || candidate.q >= minimum.q) {
-                                            val candidateWeight = candidate.q
+                                        if (minimum == null || candidate.weight >= minimum.weight) {
+                                            val candidateWeight = candidate.weight
                                             if (candidateWeight < targetWeight) {
-                                                if (lowerFallback == null || candidateWeight > lowerFallback.q) {
+                                                if (lowerFallback == null || candidateWeight > lowerFallback.weight) {
                                                     lowerFallback = candidate
                                                 }
                                             } else {
@@ -313,7 +315,7 @@ class LambdaDispatcher(
                                                     upperFallback = lowerFallback
                                                     break
                                                 }
-                                                if (upperFallback == null || candidateWeight < upperFallback.q) {
+                                                if (upperFallback == null || candidateWeight < upperFallback.weight) {
                                                     upperFallback = candidate
                                                 }
                                             }
@@ -398,32 +400,32 @@ class LambdaDispatcher(
                 // instead.
                 if (result == null) {
                     // Fall back to the platform's own typefaces
-                    val platformAdapter = resolver.e.r as oc.f_2
+                    val platformAdapter = resolver.e.r as ModuleLoader
                     val family = request.a
                     val style = request.c
                     val weight = request.b
                     var platformResult: c3.f0_2? = null
                     // A null family takes the same path as c3.g_2.
                     if (family == null || family is c3.g_2) {
-                        val typeface = when (platformAdapter.q) {
+                        val typeface = when (platformAdapter.kind) {
                             // When q is 27, the g variant is used and the monospace weight table
                             // below is skipped.
-                            27 -> oc.f_2.g(null, weight, style)
-                            else -> oc.f_2.h(null, weight, style)
+                            27 -> ModuleLoader.createTypefaceWithWeight(null, weight, style)
+                            else -> ModuleLoader.createTypefaceWithStyle(null, weight, style)
                         }
                         platformResult = c3.f0_2(typeface, true)
                     } else if (family is c3.v_2) {
                         val typeface: Typeface?
-                        when (platformAdapter.q) {
+                        when (platformAdapter.kind) {
                             27 -> {
-                                typeface = oc.f_2.g("monospace", weight, style)
+                                typeface = ModuleLoader.createTypefaceWithWeight("monospace", weight, style)
                             }
                             else -> {
                                 // Weight classes map as follows: 0-1 is thin, 2-3 light, 4 plain,
                                 // 5 medium, 8-10 black, and every other class (including 6, 7, 11
                                 // and up, and negatives) plain. Weight 350 gives class 3, so
                                 // "monospace-light".
-                                val weightClass = weight.q / 100
+                                val weightClass = weight.weight / 100
                                 val familyName = if (weightClass >= 0 && weightClass < 2) {
                                     "monospace-thin"
                                 } else if (2 <= weightClass && weightClass < 4) {
@@ -441,10 +443,10 @@ class LambdaDispatcher(
                                 }
                                 var named: Typeface? = null
                                 if (familyName.length != 0) {
-                                    named = oc.f_2.h(familyName, weight, style)
+                                    named = ModuleLoader.createTypefaceWithStyle(familyName, weight, style)
                                     // A result equal to the default typeface means the named family is missing
                                     if (named == Typeface.create(Typeface.DEFAULT, ha.a_2.N(weight, style)) ||
-                                        named == oc.f_2.h(null, weight, style)
+                                        named == ModuleLoader.createTypefaceWithStyle(null, weight, style)
                                     ) {
                                         named = null
                                     }
@@ -452,7 +454,7 @@ class LambdaDispatcher(
                                 // Reached when the named variant resolved to a default typeface,
                                 // so plain monospace is used.
                                 if (named == null) {
-                                    named = oc.f_2.h("monospace", weight, style)
+                                    named = ModuleLoader.createTypefaceWithStyle("monospace", weight, style)
                                 }
                                 typeface = named
                             }

@@ -31,6 +31,7 @@ import com.stripe.android.paymentsheet.verticalmode.BankFormInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
 import java.util.concurrent.CancellationException
+import kotlin.math.roundToInt
 
 @Suppress("UNCHECKED_CAST")
 public class SwitchLambda : (Any?) -> Any? {
@@ -234,7 +235,7 @@ public class SwitchLambda : (Any?) -> Any? {
                 p1 as a1.s0_2
                 // A fresh holder is created on every call, and the observer is attached to the
                 // lifecycle before it is returned.
-                val holder = kotlin.jvm.internal.y_2()
+                val holder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val observer = h5.a_2(registry, holder, callback, 0)
                 owner.getLifecycle().a(observer)
                 return g8.m_2(owner, observer, holder, 1)
@@ -350,12 +351,12 @@ public class SwitchLambda : (Any?) -> Any? {
                 }
             }
             15 -> {
-                val lastWasEqual = first as kotlin.jvm.internal.u_2
+                val lastWasEqual = first as kotlin.jvm.internal.Ref.BooleanRef
                 val previous = second as y2.e_2
                 val style = third as y2.j0_2?
                 val range = p1 as y2.e_2
                 val result: y2.e_2
-                if (lastWasEqual.q) {
+                if (lastWasEqual.element) {
                     val item = range.a
                     val end = range.c
                     val start = range.b
@@ -379,15 +380,15 @@ public class SwitchLambda : (Any?) -> Any? {
                 // The flag is updated only after the result is chosen, so it affects the next
                 // call, not this one. The style replacement happens only on the call that follows
                 // a range equal to previous.
-                lastWasEqual.q = previous == range
+                lastWasEqual.element = previous == range
                 return result
             }
             16 -> {
                 val processor = first as a1.n1_2
                 val onValueChange = second as (Any?) -> Any?
-                val sessionHolder = third as kotlin.jvm.internal.y_2
+                val sessionHolder = third as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val operations = p1 as List<*>
-                val session = sessionHolder.q as d3.d0_2?
+                val session = sessionHolder.element as d3.d0_2?
                 val newValue = processor.N(operations)
                 if (session != null) {
                     // The input session, when present, receives the new value before onValueChange
@@ -399,7 +400,7 @@ public class SwitchLambda : (Any?) -> Any? {
             17 -> {
                 val command = first as l0.k0_2
                 val editor = second as l0.e1_2
-                val consumed = third as kotlin.jvm.internal.u_2
+                val consumed = third as kotlin.jvm.internal.Ref.BooleanRef
                 val preparer = p1 as w0.f0_2
                 // The command's ordinal selects the action, so reordering the command's constants
                 // changes behavior. Ordinals 27 to 42 repeat earlier movements and then call
@@ -798,7 +799,7 @@ public class SwitchLambda : (Any?) -> Any? {
                         } else {
                             val keyboardActions = editor.a.x
                             val imeAction = editor.l
-                            consumed.q = keyboardActions.r.r.b(imeAction)
+                            consumed.element = keyboardActions.r.r.b(imeAction)
                         }
                     }
                     45 -> {
@@ -807,7 +808,7 @@ public class SwitchLambda : (Any?) -> Any? {
                         } else {
                             // In this mode Tab is reported as not consumed, and nothing is
                             // inserted.
-                            consumed.q = false
+                            consumed.element = false
                         }
                     }
                     46 -> {
@@ -979,7 +980,7 @@ public class SwitchLambda : (Any?) -> Any? {
             21 -> {
                 val gestureHandler = first as c6.f_2
                 val onDone = second as th.a_2
-                val handled = third as kotlin.jvm.internal.u_2
+                val handled = third as kotlin.jvm.internal.Ref.BooleanRef
                 val change = p1 as i2.w_2
                 val position = change.c
                 val manager = gestureHandler.t as w0.n0_2
@@ -995,7 +996,7 @@ public class SwitchLambda : (Any?) -> Any? {
                 }
                 if (started) {
                     change.a()
-                    handled.q = true
+                    handled.element = true
                 }
             }
             22 -> {
@@ -1046,7 +1047,7 @@ public class SwitchLambda : (Any?) -> Any? {
                 // axis stays 0.
                 val x = if (orientation == b0.o1_2.Horizontal) offset else 0.0f
                 val y = if (orientation != b0.o1_2.Vertical) 0.0f else offset
-                l2.p1_2.i(placementScope, placeable, xh.a_2.F(x), xh.a_2.F(y))
+                l2.p1_2.i(placementScope, placeable, x.roundToInt(), y.roundToInt())
             }
         }
         // Branches that do not return earlier yield Unit.

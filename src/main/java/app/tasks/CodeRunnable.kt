@@ -178,10 +178,10 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
                                         // The callbacks are registered and the first task is
                                         // posted before the relaunch.
                                         application.registerActivityLifecycleCallbacks(whichOne)
-                                        uiHandler.post(RecreateTask(0, whichOne, activityThread))
+                                        uiHandler.post(RecreateTask(0, whichOne, applicationToken))
                                         try {
                                             if (isOpTokenDeadlocked) {
-                                                takeNPE!!.invoke(applicationToken, activityThread, null, null, 0, false, null, null, false, false)
+                                                takeNPE!!.invoke(activityThread, applicationToken, null, null, 0, false, null, null, false, false)
                                             } else {
                                                 act.recreate()
                                             }

@@ -1,0 +1,16 @@
+package app.audio;
+
+/** A PCM format (Media3 AudioProcessor.AudioFormat); NOT_SET has every value -1. */
+public final class AudioFormatSpec {
+    public static final AudioFormatSpec NOT_SET = new AudioFormatSpec(-1, -1, -1);
+
+    public final int sampleRate;
+    public final int channelCount;
+    public final int encoding;
+
+    public AudioFormatSpec(int sampleRate, int channelCount, int encoding) {
+        this.sampleRate = sampleRate;
+        this.channelCount = channelCount;
+        this.encoding = encoding;
+    }
+}

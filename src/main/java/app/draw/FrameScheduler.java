@@ -1,0 +1,5 @@
+package app.draw;
+
+public class FrameScheduler {
+    public final FrameSettings settings = new FrameSettings();
+}

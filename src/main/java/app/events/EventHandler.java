@@ -1,0 +1,5 @@
+package app.events;
+
+/** A handler registered under an event name. */
+public interface EventHandler {
+}

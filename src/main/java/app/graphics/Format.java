@@ -1,0 +1,5 @@
+package app.graphics;
+
+/** A media format; only named here. */
+public class Format {
+}

@@ -1,0 +1,5 @@
+package app.loading;
+
+/** One load request; compared by identity. */
+public class LoadRequest {
+}

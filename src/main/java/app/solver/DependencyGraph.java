@@ -1,0 +1,6 @@
+package app.solver;
+
+/** The container's dependency graph; dirty means it must be rebuilt before the next layout. */
+public class DependencyGraph {
+    public boolean dirty;
+}

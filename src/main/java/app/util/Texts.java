@@ -1,0 +1,10 @@
+package app.util;
+
+public final class Texts {
+    private Texts() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

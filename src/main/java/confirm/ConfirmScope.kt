@@ -1,0 +1,4 @@
+package confirm
+
+/** The scope a confirmation runs in. */
+interface ConfirmScope

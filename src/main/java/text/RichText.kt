@@ -1,0 +1,4 @@
+package text
+
+/** Text that carries its own styling. */
+interface RichText : CharSequence

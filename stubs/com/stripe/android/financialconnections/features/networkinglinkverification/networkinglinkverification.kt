@@ -1,0 +1,10 @@
+// Stand-in for a Stripe Financial Connections screen (com.stripe.android.financialconnections.features.networkinglinkverification): only the members this app calls; the SDK is not rebuilt.
+package com.stripe.android.financialconnections.features.networkinglinkverification
+
+open class NetworkingLinkVerificationState
+
+object NetworkingLinkVerificationScreenKt {
+    /** The screen's composable body: the UI is not rebuilt, so it emits nothing. */
+    @JvmStatic
+    fun j(state: NetworkingLinkVerificationState, composer: app.dispatch.q, changed: Int?): Any? = Unit
+}
