@@ -266,7 +266,7 @@ class LambdaDispatcher(
                                 var heavier: FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as c3.z_2).b
-                                    // In this range only fonts no heavier than c3.t_2.s are
+                                    // In this range only fonts no heavier than FontWeight.Medium are
                                     // considered, and the heavier side is tried first.
                                     if (candidate.weight <= medium.weight) {
                                         val candidateWeight = candidate.weight
@@ -294,7 +294,7 @@ class LambdaDispatcher(
                                         matching.add(font)
                                     }
                                 }
-                                // Empty only when no font is at or below c3.t_2.s. The search then
+                                // Empty only when no font is at or below FontWeight.Medium. The search then
                                 // repeats over fonts at or above it.
                                 if (matching.isEmpty()) {
                                     // Nothing up to medium: fall back to weights from medium upwards
