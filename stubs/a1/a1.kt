@@ -26,7 +26,7 @@ class u2_2 {
             workContinuation = null
             return null
         }
-        val pending = h.a.any { word -> (0 until 8).any { ((word ushr (it shl 3)) and 0xFF) < 0x80 } }
+        val pending = h.size > 0
         u_3.j(null, if (pending) o2_2.PendingWork else o2_2.Idle)
         if (!pending) return null
         return workContinuation.also { workContinuation = null }

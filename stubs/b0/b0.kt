@@ -48,22 +48,18 @@ class ScrollingLogic(
 ) {
     /** toOffset: the value on this orientation's axis. */
     fun h(value: Float): Long =
-        if (orientation == o1_2.Horizontal) pack(value, 0f) else pack(0f, value)
+        if (orientation == o1_2.Horizontal) u1.b_2.pack(value, 0f) else u1.b_2.pack(0f, value)
 
     /** toFloat: the component on this orientation's axis. */
-    fun g(offset: Long): Float =
-        Float.fromBits((if (orientation == o1_2.Horizontal) offset ushr 32 else offset).toInt())
+    fun g(offset: Long): Float = if (orientation == o1_2.Horizontal) u1.b_2.x(offset) else u1.b_2.y(offset)
 
     /** reverseIfNeeded: both components negated when the direction is reversed. */
     fun e(offset: Long): Long =
         if (!reverseDirection) offset
-        else pack(-Float.fromBits((offset ushr 32).toInt()), -Float.fromBits(offset.toInt()))
+        else u1.b_2.pack(-u1.b_2.x(offset), -u1.b_2.y(offset))
 
     /** performScroll(scope, delta, source): scrolls [scope] along the axis; answers what it consumed. */
     fun c(scope: (Float) -> Float, delta: Long, source: Int): Long = e(h(scope(g(e(delta)))))
-
-    private fun pack(x: Float, y: Float): Long =
-        (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 }
 
 /** ScrollingLogic's nested-scroll scope: [a] the logic; a(source, offset) scrolls through it. */

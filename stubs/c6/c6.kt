@@ -11,8 +11,8 @@ class f_2(@JvmField val t: Any?) {
     fun j(value: d3.x_2, position: Long, isStart: Boolean, adjustment: th.a_2): Long {
         val manager = t as w0.n0_2
         val layout = manager.d!!.d()!!.a.b
-        val line = layout.getLineForVertical(Float.fromBits(position.toInt()).toInt())
-        val offset = layout.getOffsetForHorizontal(line, Float.fromBits((position ushr 32).toInt()))
+        val line = layout.getLineForVertical(u1.b_2.y(position).toInt())
+        val offset = layout.getOffsetForHorizontal(line, u1.b_2.x(position))
         val selection = if (isStart) y2.r0_2.of(offset, value.b.toInt()) else y2.r0_2.of((value.b shr 32).toInt(), offset)
         manager.change(d3.x_2.a(value, value.a, selection, 4))
         return selection

@@ -29,7 +29,7 @@ fun interface EditCommand {
 }
 
 /** Replaces [start, end) of [value]'s text with [text]; the caret goes to [cursor] (clamped), no composition. */
-private fun replace(value: x_2, start: Int, end: Int, text: String, cursor: Int): x_2 {
+internal fun replace(value: x_2, start: Int, end: Int, text: String, cursor: Int): x_2 {
     val s = value.a.r
     val newText = s.substring(0, start) + text + s.substring(end)
     val c = cursor.coerceIn(0, newText.length)

@@ -11,7 +11,8 @@ class g0_2 {
     @JvmField var a: LongArray = longArrayOf(EMPTY_GROUP)
     @JvmField var b: Array<Any?> = arrayOfNulls(0)
     private var capacity = 0
-    private var size = 0
+    var size = 0
+        private set
 
     /** Adds [e]; false when it is already in the set. */
     fun a(e: Any?): Boolean {

@@ -12,9 +12,9 @@ object b_2 {
     fun a(offset: Long, x: Float, y: Float, mask: Int): Long =
         pack(if (mask and 1 != 0) x(offset) else x, if (mask and 2 != 0) y(offset) else y)
 
-    private fun x(offset: Long) = Float.fromBits((offset ushr 32).toInt())
+    fun x(offset: Long) = Float.fromBits((offset ushr 32).toInt())
 
-    private fun y(offset: Long) = Float.fromBits(offset.toInt())
+    fun y(offset: Long) = Float.fromBits(offset.toInt())
 
-    private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 }

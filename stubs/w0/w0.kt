@@ -214,19 +214,20 @@ class n0_2(
     fun p() {
         val clip = h?.primaryClip ?: return
         if (clip.itemCount == 0) return
-        val paste = clip.getItemAt(0).text?.toString() ?: return
-        val s = value.a.r
-        val min = r0_2.f(value.b)
-        change(withText(s.substring(0, min) + paste + s.substring(r0_2.e(value.b)), min + paste.length))
+        replaceSelection(clip.getItemAt(0).text?.toString() ?: return)
     }
 
     /** cut: copy, then delete the selection. */
     fun f() {
         if (r0_2.c(value.b)) return
         toClipboard()
-        val s = value.a.r
+        replaceSelection("")
+    }
+
+    /** [insert] takes the selection's place; the caret goes after it. */
+    private fun replaceSelection(insert: String) {
         val min = r0_2.f(value.b)
-        change(withText(s.substring(0, min) + s.substring(r0_2.e(value.b)), min))
+        change(d3.replace(value, min, r0_2.e(value.b), insert, min + insert.length))
     }
 
     fun selectAll() {
