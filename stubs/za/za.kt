@@ -6,9 +6,9 @@ import android.os.Build
 import androidx.compose.ui.text.font.FontWeight
 
 object b_2 {
-    private const val WEIGHT = 1
-    private const val STYLE = 2
-    private const val ALL = 0xffff
+    private const val ALL = 1
+    private const val WEIGHT = 2
+    private const val STYLE = 3
 
     /**
      * synthesizeTypeface: fake bold when [synthesis] allows weight, the request is W600 or more and

@@ -408,7 +408,7 @@ class LambdaDispatcher(
                     // A null family takes the same path as c3.g_2.
                     if (family == null || family is c3.g_2) {
                         val typeface = when (platformAdapter.kind) {
-                            // When q is 27, the g variant is used and the monospace weight table
+                            // When kind is 27, createTypefaceWithWeight is used and the monospace weight table
                             // below is skipped.
                             27 -> ModuleLoader.createTypefaceWithWeight(null, weight, style)
                             else -> ModuleLoader.createTypefaceWithStyle(null, weight, style)

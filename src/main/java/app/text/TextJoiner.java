@@ -14,10 +14,10 @@ public final class TextJoiner {
 
     public String join(Iterable<?> items) {
         StringBuilder builder = new StringBuilder();
+        String between = "";
         for (Object item : items) {
-            if (builder.length() > 0) {
-                builder.append(separator);
-            }
+            builder.append(between);
+            between = separator;
             builder.append(Objects.requireNonNull(item).toString());
         }
         return builder.toString();

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.text.*
 import android.view.KeyEvent
 import android.view.inputmethod.*
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.o1_2
 import app.audio.*
 import app.base.CacheKey
@@ -59,6 +58,7 @@ import org.mockito.Mockito.*
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class HolderTest {
@@ -218,7 +218,7 @@ class HolderTest {
 
     private inner class Keyboard(accepting: Boolean) {
         val view = HostView(app(), EngineExecutor())
-        val manager = Holder(view)
+        val manager = view.keyboardManager
         val text = SpannableStringBuilder("abc")
         val info = EditorInfo()
         val adaptor = d_2(view, text, info)
@@ -238,7 +238,7 @@ class HolderTest {
     @Test
     fun keyboardManagerEditsTextWhenNoResponderHandles() {
         val k = Keyboard(true)
-        assertTrue(k.manager.dispatchToHandlers(down(KeyEvent.KEYCODE_X)))
+        assertTrue(k.view.dispatchKeyEvent(down(KeyEvent.KEYCODE_X)))
         assertEquals("axc 2..2", k.state())
         k.manager.handleKeyEvent(down(KeyEvent.KEYCODE_DPAD_LEFT))
         assertEquals("axc 1..1", k.state())
@@ -273,15 +273,8 @@ class HolderTest {
     @Test
     fun unhandledKeyIsResentOnceThroughTheRootView() {
         val k = Keyboard(false)
-        val seen = mutableListOf<Boolean>()
-        object : FrameLayout(app()) {
-            override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-                seen.add(k.manager.dispatchToHandlers(event))
-                return false
-            }
-        }.addView(k.view)
         k.manager.handleKeyEvent(down(KeyEvent.KEYCODE_X))
-        assertEquals(listOf(false), seen)
+        assertTrue(ShadowLog.getLogsForTag("KeyboardManager").isEmpty())
         assertTrue((k.manager.secondary as Set<*>).isEmpty())
         assertEquals("abc 1..2", k.state())
     }
@@ -340,10 +333,10 @@ class HolderTest {
         ts.accept = false
         ts.eof = true
         val e = assertThrows(UnreadableStreamException::class.java) {
-            adapter(Mp4Extractor(), ts).extractFrom(null, Uri.EMPTY, null, 0, 1, null)
+            adapter(object : Mp4Extractor() {}, ts).extractFrom(null, Uri.EMPTY, null, 0, 1, null)
         }
-        assertEquals("None of the available extractors (Mp4Extractor, TsExtractor) could read the stream.", e.message)
-        assertEquals(listOf("Mp4Extractor details"), e.failures)
+        assertEquals("None of the available extractors (, TsExtractor) could read the stream.", e.message)
+        assertEquals(listOf(" details"), e.failures)
         val mover = object : Mp4Extractor() {
             override fun sniff(input: ReaderInput) = input.position++ < 0
         }

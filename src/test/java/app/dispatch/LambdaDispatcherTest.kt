@@ -152,7 +152,9 @@ class LambdaDispatcherTest {
         assertSame(fallback, (resolver.d.a.r.f(c3.f_2(family.s[0] as c3.z_2)) as c3.e_2).a)
         assertSame(fallback, resolve(resolver, fonts(), 400))
         val base = Typeface.create("serif", 0)
-        assertEquals(Typeface.create(base, 700, false), resolve(resolver(Loader { base }), family, 700, synthesis = 1))
+        for ((synthesis, weight, italic) in listOf(Triple(1, 700, true), Triple(2, 700, false), Triple(3, 400, true))) {
+            assertEquals(Typeface.create(base, weight, italic), resolve(resolver(Loader { base }), family, 700, 1, synthesis))
+        }
     }
 
     @Test
