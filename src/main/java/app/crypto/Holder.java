@@ -6,11 +6,13 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.recyclerview.widget.o1_2;
@@ -207,10 +209,10 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
      * Name/value string builder (kind 9). secondary is a sentinel head node and tertiary the tail;
      * both start on the same node, so the first append links right after the head.
      */
-    public Holder(String str) {
+    public Holder(String name) {
         this.kind = 9;
         this.secondary = new Holder(8, false);
-        this.primary = str;
+        this.primary = name;
         this.tertiary = this.secondary;
     }
 
@@ -223,8 +225,8 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
         this.secondary = flutterJNI;
     }
 
-    public Holder(Messenger messenger, String str) {
-        this(messenger, str, MethodCodecs.instance, 20);
+    public Holder(Messenger messenger, String name) {
+        this(messenger, name, MethodCodecs.instance, 20);
     }
 
     public Holder(WidgetContainer container) {
@@ -301,9 +303,8 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
             throw null;
         }
         Cipher cipher = (Cipher) Engines.cipher.provider.getInstance("AES/ECB/NoPadding");
-        // Mode 1 is Cipher.ENCRYPT_MODE; with ECB and no padding, one 16-byte block in gives one
-        // 16-byte block out.
-        cipher.init(1, (Key) this.primary);
+        // With ECB and no padding, one 16-byte block in gives one 16-byte block out.
+        cipher.init(Cipher.ENCRYPT_MODE, (Key) this.primary);
         byte[] encryptedZero = cipher.doFinal(new byte[16]);
         byte[] firstSubkey = com.google.android.gms.internal.auth.p_2.l(encryptedZero);
         this.secondary = firstSubkey;
@@ -340,10 +341,10 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
         this.kind = 14;
         this.secondary = new SecureRandom();
 
-        String wrappedKey = context.getSharedPreferences("FlutterSecureKeyStorage", 0).getString(getPreferenceKey(), null);
+        String wrappedKey = context.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE).getString(getPreferenceKey(), null);
         // The editor is taken early but only applied at the very end, so a missing certificate or
         // public key throws before the preferences change.
-        SharedPreferences.Editor edit = context.getSharedPreferences("FlutterSecureKeyStorage", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE).edit();
         this.primary = createCipher();
 
         // A stored wrapped key that unwraps is used as is, and nothing is written back.
@@ -351,7 +352,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
             try {
                 byte[] decoded = Base64.decode(
                         wrappedKey,
-                        0);
+                        Base64.DEFAULT);
                 this.tertiary = keyCipher.unwrap(decoded);
                 return;
             } catch (Exception e) {
@@ -368,7 +369,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
         // An AndroidKeyStore instance must be loaded, here with null, before entries can be read
         // from it.
         keyStore.load(null);
-        String alias = (String) keyCipher.keyAlias;
+        String alias = keyCipher.keyAlias;
 
         Certificate certificate = keyStore.getCertificate(alias);
         if (certificate == null) {
@@ -379,16 +380,16 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
             throw new Exception(Texts.concat("No key found under alias: ", alias));
         }
         Cipher wrapCipher = keyCipher.getCipher();
-        // Mode 3 is Cipher.WRAP_MODE. The new AES key is wrapped with the RSA public key stored
-        // under the alias, using the parameter spec from keyCipher.
-        wrapCipher.init(3, publicKey, keyCipher.getParameterSpec());
-        String encodeToString = Base64.encodeToString(
+        // The new AES key is wrapped with the RSA public key stored under the alias, using the
+        // parameter spec from keyCipher.
+        wrapCipher.init(Cipher.WRAP_MODE, publicKey, keyCipher.getParameterSpec());
+        String encodedKey = Base64.encodeToString(
                 wrapCipher.wrap(
                         (SecretKeySpec) this.tertiary),
-                0);
+                Base64.DEFAULT);
 
         // apply() writes in the background; the key in tertiary is usable at once either way.
-        edit.putString(getPreferenceKey(), encodeToString);
+        edit.putString(getPreferenceKey(), encodedKey);
         edit.apply();
     }
 
@@ -516,8 +517,9 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
     }
 
     /**
-     * Fallback when no responder took the event. Only key-down events (action 0) are handled.
-     * 21/22 move the selection left/right and 19/20 move it up/down, with Shift extending it.
+     * Fallback when no responder took the event. Only key-down events are handled. The left and
+     * right arrows move the selection sideways and the up and down arrows move it vertically, with
+     * Shift extending it.
      */
     public void handleKeyEvent(KeyEvent keyEvent) {
         HashSet<KeyEvent> redispatched = (HashSet) this.secondary;
@@ -530,16 +532,16 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
                 if (inputConnection instanceof io.flutter.plugin.editing.d_2) {
                     io.flutter.plugin.editing.d_2 adaptor = (io.flutter.plugin.editing.d_2) inputConnection;
                     SpannableStringBuilder editable = adaptor.d;
-                    if (keyEvent.getAction() == 0) {
-                        if (keyEvent.getKeyCode() == 21) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                             handled = adaptor.d(true, keyEvent.isShiftPressed());
-                        } else if (keyEvent.getKeyCode() == 22) {
+                        } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             handled = adaptor.d(false, keyEvent.isShiftPressed());
-                        } else if (keyEvent.getKeyCode() == 19) {
+                        } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                             handled = adaptor.e(true, keyEvent.isShiftPressed());
-                        } else if (keyEvent.getKeyCode() == 20) {
+                        } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                             handled = adaptor.e(false, keyEvent.isShiftPressed());
-                        } else if ((keyEvent.getKeyCode() != 66 && keyEvent.getKeyCode() != 160) || (adaptor.e.inputType & 131072) != 0) {
+                        } else if ((keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER && keyEvent.getKeyCode() != KeyEvent.KEYCODE_NUMPAD_ENTER) || (adaptor.e.inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
                             int selectionStart = Selection.getSelectionStart(editable);
                             int selectionEnd = Selection.getSelectionEnd(editable);
                             int unicodeChar = keyEvent.getUnicodeChar();
@@ -558,7 +560,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
                                 handled = true;
                             }
                         } else {
-                            adaptor.performEditorAction(adaptor.e.imeOptions & 255);
+                            adaptor.performEditorAction(adaptor.e.imeOptions & EditorInfo.IME_MASK_ACTION);
                             handled = true;
                         }
                     }
@@ -587,7 +589,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
 
         CacheKey cacheKey = (CacheKey) ((HashMap) this.primary).remove(request);
         cacheKey.getClass();
-        PoolEntry entry = (PoolEntry) ((ResourcePool) this.tertiary).entries.get(cacheKey);
+        PoolEntry entry = ((ResourcePool) this.tertiary).entries.get(cacheKey);
         if (entry != null) {
             synchronized (entry) {
                 entry.refCount--;
@@ -626,8 +628,8 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
      * handler.
      */
     public void setStreamHandler(StreamHandler handler) {
-        String str = (String) this.secondary;
-        ((Messenger) this.primary).setMessageHandler(str, handler == null ? null : new Holder(this, handler));
+        String channelName = (String) this.secondary;
+        ((Messenger) this.primary).setMessageHandler(channelName, handler == null ? null : new Holder(this, handler));
     }
 
     /**
@@ -665,15 +667,15 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
      * the key.
      */
     public void removeHandler() {
-        String str = (String) this.secondary;
+        String eventName = (String) this.secondary;
         KeyedMap handlers = (KeyedMap) this.primary;
-        List<EventHandler> list = (List) handlers.remove(str);
+        List<EventHandler> list = (List) handlers.remove(eventName);
         if (list != null) {
             list.remove((EventHandler) this.tertiary);
         }
 
         if (list != null && !list.isEmpty()) {
-            handlers.put(str, list);
+            handlers.put(eventName, list);
         }
     }
 
@@ -682,14 +684,14 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
      * the graph dirty.
      */
     public void collectTrackedFormats(WidgetContainer container) {
-        ArrayList arrayList = (ArrayList) this.primary;
-        arrayList.clear();
+        ArrayList tracked = (ArrayList) this.primary;
+        tracked.clear();
         int size = container.children.size();
         for (int i = 0; i < size; i++) {
-            Widget widget = (Widget) container.children.get(i);
+            Widget widget = container.children.get(i);
             int[] behaviors = widget.dimensionBehaviors;
             if (behaviors[0] == 3 || behaviors[1] == 3) {
-                arrayList.add(widget);
+                tracked.add(widget);
             }
         }
         container.graph.dirty = true;
@@ -724,7 +726,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
             return null;
         }
         Cipher cipher = (Cipher) Engines.cipher.provider.getInstance("AES/ECB/NoPadding");
-        cipher.init(1, (Key) this.primary);
+        cipher.init(Cipher.ENCRYPT_MODE, (Key) this.primary);
         // Examples: 20 bytes gives 2 blocks with a 4-byte tail; 32 bytes gives 2 full blocks, and
         // the last one is masked with the first subkey instead of being padded.
         int blockCount = Math.max(1, (int) Math.ceil(data.length / 16.0d));
@@ -761,8 +763,8 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
         return (ClipDescription) this.secondary;
     }
 
-    public void putBoolean(String str, boolean value) {
-        append(String.valueOf(value), str);
+    public void putBoolean(String name, boolean value) {
+        append(String.valueOf(value), name);
     }
 
     /**
@@ -809,12 +811,12 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
     /**
      * Links a kind-8 node holding name and value after the current tail, then advances the tail.
      */
-    public void append(Object obj, String str) {
+    public void append(Object value, String name) {
         Holder holder = new Holder(8, false);
         ((Holder) this.tertiary).tertiary = holder;
         this.tertiary = holder;
-        holder.secondary = obj;
-        holder.primary = str;
+        holder.secondary = value;
+        holder.primary = name;
     }
 
     /**
@@ -826,9 +828,9 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
         AtomicReference activeSink = (AtomicReference) this.secondary;
         StreamHandler handler = (StreamHandler) this.primary;
         Holder holder = (Holder) this.tertiary;
-        String str = (String) holder.secondary;
+        String channelName = (String) holder.secondary;
         MethodCodec codec = (MethodCodec) holder.tertiary;
-        String method = (String) codec.decodeCall(byteBuffer).method;
+        String method = codec.decodeCall(byteBuffer).method;
         if (method.equals("listen")) {
             IncomingSink sink = new IncomingSink(this);
             // getAndSet makes the swap atomic, so only one sink is ever active.
@@ -836,7 +838,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
                 try {
                     handler.onCancel();
                 } catch (RuntimeException e) {
-                    Log.e("EventChannel#" + str, "Failed to close existing event stream", e);
+                    Log.e("EventChannel#" + channelName, "Failed to close existing event stream", e);
                 }
             }
             try {
@@ -847,7 +849,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
                 // A failed onListen leaves no active sink, so a later "cancel" is answered with
                 // the "No active stream to cancel" error.
                 activeSink.set(null);
-                Log.e("EventChannel#" + str, "Failed to open event stream", e);
+                Log.e("EventChannel#" + channelName, "Failed to open event stream", e);
                 reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
                 return;
             }
@@ -862,7 +864,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
                 reply.reply(codec.encodeSuccessEnvelope(null));
                 return;
             } catch (RuntimeException e) {
-                Log.e("EventChannel#" + str, "Failed to close event stream", e);
+                Log.e("EventChannel#" + channelName, "Failed to close event stream", e);
                 reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
                 return;
             }
@@ -1000,8 +1002,7 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
         AlgorithmParameterSpec ivSpec = createIvSpec(iv);
 
         Cipher cipher = (Cipher) this.primary;
-        // Mode 1 is Cipher.ENCRYPT_MODE.
-        cipher.init(1, (Key) this.tertiary, ivSpec);
+        cipher.init(Cipher.ENCRYPT_MODE, (Key) this.tertiary, ivSpec);
 
         byte[] encrypted = cipher.doFinal(plaintext);
         byte[] output = new byte[iv.length + encrypted.length];
@@ -1058,8 +1059,8 @@ public class Holder implements ContentInfo, LinkSource, PseudoRandomFunction, Me
                     } else {
                         // Wrapping the value makes deepToString handle every array type; trimming
                         // the outer brackets leaves, e.g., [1, 2] for a byte array.
-                        String deepToString = Arrays.deepToString(new Object[]{value});
-                        builder.append((CharSequence) deepToString, 1, deepToString.length() - 1);
+                        String arrayText = Arrays.deepToString(new Object[]{value});
+                        builder.append(arrayText, 1, arrayText.length() - 1);
                     }
                     holder = (Holder) holder.tertiary;
                     separator = ", ";
