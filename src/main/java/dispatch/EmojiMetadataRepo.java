@@ -186,8 +186,7 @@ public final class EmojiMetadataRepo implements Function2 {
                 // recomposer.c is held.
                 if (continuation != null) {
                     hi.k_2 resumable = (hi.k_2) continuation;
-                    Unit unit = Unit.INSTANCE;
-                    resumable.resumeWith(unit);
+                    resumable.resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -247,13 +246,13 @@ public final class EmojiMetadataRepo implements Function2 {
             case 4:
                 EmbeddedPaymentElement embeddedPaymentElement = (EmbeddedPaymentElement) this.target;
                 q composer = (q) first;
-                int intValue = (Integer) second;
+                int changedFlags = (Integer) second;
                 // By Compose convention, low bits other than 2 mean something changed and the
                 // content must run. Bit 0 is the force flag.
-                if ((intValue & 3) != 2) {
+                if ((changedFlags & 3) != 2) {
                     changed = true;
                 }
-                int forceFlag = intValue & 1;
+                int forceFlag = changedFlags & 1;
                 w_2 composerImpl = (w_2) composer;
                 // When O returns false, the group is skipped through R and Content is not called.
                 if (composerImpl.O(forceFlag, changed)) {
@@ -282,9 +281,9 @@ public final class EmojiMetadataRepo implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 b0.n2_2 node = (b0.n2_2) this.target;
-                float floatValue = (Float) first;
-                float floatValue2 = (Float) second;
-                hi.d0_2.v(node.C0(), null, new b0.m2_2(node, floatValue, floatValue2, null), 3);
+                float x = (Float) first;
+                float y = (Float) second;
+                hi.d0_2.v(node.C0(), null, new b0.m2_2(node, x, y, null), 3);
                 // This branch returns Boolean.TRUE, not Unit, whatever the call above does.
                 return Boolean.TRUE;
             case 9:
@@ -309,16 +308,11 @@ public final class EmojiMetadataRepo implements Function2 {
                     // With no address, every address field is put as null rather than left out, so
                     // the keys are always present.
                     addressData.put("city", address != null ? address.getCity() : null);
-                    PaymentSheet.Address address2 = addressDetails.getAddress();
-                    addressData.put("country", address2 != null ? address2.getCountry() : null);
-                    PaymentSheet.Address address3 = addressDetails.getAddress();
-                    addressData.put("line1", address3 != null ? address3.getLine1() : null);
-                    PaymentSheet.Address address4 = addressDetails.getAddress();
-                    addressData.put("line2", address4 != null ? address4.getLine2() : null);
-                    PaymentSheet.Address address5 = addressDetails.getAddress();
-                    addressData.put("postalCode", address5 != null ? address5.getPostalCode() : null);
-                    PaymentSheet.Address address6 = addressDetails.getAddress();
-                    addressData.put("state", address6 != null ? address6.getState() : null);
+                    addressData.put("country", address != null ? address.getCountry() : null);
+                    addressData.put("line1", address != null ? address.getLine1() : null);
+                    addressData.put("line2", address != null ? address.getLine2() : null);
+                    addressData.put("postalCode", address != null ? address.getPostalCode() : null);
+                    addressData.put("state", address != null ? address.getState() : null);
                     resultData.put("address", addressData);
                     resultData.put("phone", addressDetails.getPhoneNumber());
                     Boolean isCheckboxSelected = addressDetails.isCheckboxSelected();
