@@ -44,8 +44,8 @@ class RecreateCallbacks(activity: Activity) : Application.ActivityLifecycleCallb
             val thread = ActivityRecreateHelper.activityThreadField.get(a)
             ActivityRecreateHelper.mainHandler.postAtFrontOfQueue {
                 try {
-                    val stop3 = ActivityRecreateHelper.performStopMethod
-                    if (stop3 != null) stop3.invoke(thread, token, false, "AppCompat recreation")
+                    val performStop = ActivityRecreateHelper.performStopMethod
+                    if (performStop != null) performStop.invoke(thread, token, false, "AppCompat recreation")
                     else ActivityRecreateHelper.performStopLegacyMethod.invoke(thread, token, false)
                 } catch (t: Throwable) {
                     Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t)

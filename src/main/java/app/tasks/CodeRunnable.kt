@@ -141,55 +141,55 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
                 v.layout(v.left, v.top, v.right, v.bottom)
             }
             6 -> {
-                val lr = target as x0_2
-                val registry = lr.v
+                val owner = target as x0_2
+                val registry = owner.v
                 // ON_STOP is dispatched only when s is set, which happens here or on an earlier
                 // call.
-                if (lr.r == 0) {
-                    lr.s = true
+                if (owner.r == 0) {
+                    owner.s = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (lr.q == 0 && lr.s) {
+                if (owner.q == 0 && owner.s) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    lr.t = true
+                    owner.t = true
                 }
             }
             7 -> {
-                val act = target as Activity
-                if (!act.isFinishing) {
+                val activity = target as Activity
+                if (!activity.isFinishing) {
                     val uiHandler = ActivityRecreateHelper.mainHandler
-                    val takeNPE = ActivityRecreateHelper.relaunchMethod
+                    val relaunch = ActivityRecreateHelper.relaunchMethod
                     val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
-                        act.recreate()
+                    if (sdk >= Build.VERSION_CODES.P) {
+                        activity.recreate()
                     } else {
                         // Falls back to a plain recreate() whenever the reflective path is unavailable or fails.
-                        val isOpTokenDeadlocked = sdk == 26 || sdk == 27
-                        // On SDK 26 and 27 the reflective path needs takeNPE. Every SDK below 28
-                        // also needs one of the performStop methods.
-                        if ((!isOpTokenDeadlocked || takeNPE != null) && (ActivityRecreateHelper.performStopMethod != null || ActivityRecreateHelper.performStopLegacyMethod != null)) {
+                        val usesRelaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
+                        // On SDK 26 and 27 the reflective path needs the relaunch method. Every SDK
+                        // below 28 also needs one of the performStop methods.
+                        if ((!usesRelaunch || relaunch != null) && (ActivityRecreateHelper.performStopMethod != null || ActivityRecreateHelper.performStopLegacyMethod != null)) {
                             try {
-                                val activityThread = ActivityRecreateHelper.activityThreadField.get(act)
+                                val activityThread = ActivityRecreateHelper.activityThreadField.get(activity)
                                 if (activityThread != null) {
-                                    val applicationToken = ActivityRecreateHelper.tokenField.get(act)
+                                    val applicationToken = ActivityRecreateHelper.tokenField.get(activity)
                                     if (applicationToken != null) {
-                                        val application = act.application
-                                        val whichOne = RecreateCallbacks(act)
+                                        val application = activity.application
+                                        val callbacks = RecreateCallbacks(activity)
                                         // The callbacks are registered and the first task is
                                         // posted before the relaunch.
-                                        application.registerActivityLifecycleCallbacks(whichOne)
-                                        uiHandler.post(RecreateTask(0, whichOne, applicationToken))
+                                        application.registerActivityLifecycleCallbacks(callbacks)
+                                        uiHandler.post(RecreateTask(0, callbacks, applicationToken))
                                         try {
-                                            if (isOpTokenDeadlocked) {
-                                                takeNPE!!.invoke(activityThread, applicationToken, null, null, 0, false, null, null, false, false)
+                                            if (usesRelaunch) {
+                                                relaunch!!.invoke(activityThread, applicationToken, null, null, 0, false, null, null, false, false)
                                             } else {
-                                                act.recreate()
+                                                activity.recreate()
                                             }
                                         } finally {
                                             // Posted from finally, so it runs even when the
                                             // relaunch throws. The plain recreate() below then
                                             // also runs.
-                                            uiHandler.post(RecreateTask(application, false, whichOne, 1))
+                                            uiHandler.post(RecreateTask(application, false, callbacks, 1))
                                         }
                                         return
                                     }
@@ -197,17 +197,17 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
                             } catch (throwable: Throwable) {
                             }
                         }
-                        act.recreate()
+                        activity.recreate()
                     }
                 }
             }
             8 -> {
-                val lm = target as CarouselLayoutManager
-                lm.o0()
+                val layoutManager = target as CarouselLayoutManager
+                layoutManager.o0()
             }
             9 -> {
-                val lm = target as DeferredAction
-                lm.execute()
+                val action = target as DeferredAction
+                action.execute()
             }
             10 -> {
                 val t = target as AudioEncoderThread
@@ -219,14 +219,13 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
                     val mediaCodec = MediaCodec.createByCodecName(t.codecName)
                     try {
                         mediaCodec.setCallback(EncoderCallback(t), Handler(t.looper))
-                        // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-                        mediaCodec.configure(format, null, null, 1)
+                        mediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
                         mediaCodec.start()
-                        val codec = t.sink.openWriter(t.request.track)
+                        val writer = t.sink.openWriter(t.request.track)
                         // codec and writer are assigned only after every step succeeds. On any
                         // failure the codec is released and the error goes to fail().
                         t.codec = mediaCodec
-                        t.writer = codec
+                        t.writer = writer
                     } catch (throwable: Exception) {
                         // The error is rethrown after release, so the outer catch reports it
                         // exactly once.
@@ -247,13 +246,13 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
                 com.google.android.material.button.e_2.a(btn)
             }
             13 -> {
-                val i = target as OneShotRunner
-                val postRunnable = i.action
-                if (postRunnable != null) {
-                    postRunnable.run()
+                val runner = target as OneShotRunner
+                val action = runner.action
+                if (action != null) {
+                    action.run()
                     // action is cleared only after a normal run, so later calls do nothing. If
                     // run() throws, it stays set.
-                    i.action = null
+                    runner.action = null
                 }
             }
             14 -> {
@@ -262,88 +261,89 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
             }
             15 -> {
                 // Collapses the queued commands into at most one input restart and one keyboard visibility change.
-                val backendModel = target as TextInputService
-                val host = backendModel.host
+                val service = target as TextInputService
+                val host = service.host
                 // The frame callback is cleared first, so a later command can schedule a new pass
                 // while this one drains the queue.
-                backendModel.frameCallback = null
-                val insn = backendModel.commands
-                val v = backendModel.view
+                service.frameCallback = null
+                val commands = service.commands
+                val v = service.view
                 // When another text editor in the same window holds focus, every queued command is
                 // dropped and nothing is restarted or shown.
                 if (!v.isFocused) {
-                    val bottomSearch = v.rootView.findFocus()
-                    if (bottomSearch != null && bottomSearch.onCheckIsTextEditor()) {
-                        insn.clear()
+                    val focused = v.rootView.findFocus()
+                    if (focused != null && focused.onCheckIsTextEditor()) {
+                        commands.clear()
                         return
                     }
                 }
 
-                val trashcan = insn.content
-                val maxIter = insn.size
-                var anyValidInstruction: Boolean? = null
-                var fixupFocus: Boolean? = null
-                var searchNode = 0
+                val queued = commands.content
+                val count = commands.size
+                var showKeyboard: Boolean? = null
+                var restartFirst: Boolean? = null
+                var index = 0
 
-                // A later command overrides an earlier one. Ordinals 0 and 1 set both the restart
-                // flag and the keyboard state. Ordinals 2 and 3 change the keyboard only while
-                // fixupFocus is not false, so a later show or hide is ignored after ordinal 1.
-                while (searchNode < maxIter) {
-                    val weight = trashcan[searchNode] as TextInputCommand
-                    if (weight.ordinal == 0) {
-                        fixupFocus = true
-                        anyValidInstruction = fixupFocus
-                    } else if (weight.ordinal == 1) {
-                        fixupFocus = false
-                        anyValidInstruction = fixupFocus
-                    } else if (weight.ordinal in 2 .. 3) {
-                        if (fixupFocus != false) anyValidInstruction = weight == TextInputCommand.ShowKeyboard
+                // A later command overrides an earlier one. StartInput and StopInput set both the
+                // restart flag and the keyboard state. ShowKeyboard and HideKeyboard change the
+                // keyboard only while restartFirst is not false, so a later show or hide is ignored
+                // after StopInput.
+                while (index < count) {
+                    val command = queued[index] as TextInputCommand
+                    if (command == TextInputCommand.StartInput) {
+                        restartFirst = true
+                        showKeyboard = restartFirst
+                    } else if (command == TextInputCommand.StopInput) {
+                        restartFirst = false
+                        showKeyboard = restartFirst
+                    } else if (command == TextInputCommand.ShowKeyboard || command == TextInputCommand.HideKeyboard) {
+                        if (restartFirst != false) showKeyboard = command == TextInputCommand.ShowKeyboard
                     } else {
                         com.stripe.android.payments.core.authentication.threeds2.b_2.n()
                         return
                     }
-                    searchNode ++
+                    index ++
                 }
 
-                insn.clear()
-                // When fixupFocus is true, input restarts before the keyboard changes. When it is
+                commands.clear()
+                // When restartFirst is true, input restarts before the keyboard changes. When it is
                 // false, input restarts after.
-                if (fixupFocus == true) {
+                if (restartFirst == true) {
                     ((host.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(host.view as View)
                 }
-                if (anyValidInstruction != null) {
-                    if (anyValidInstruction) ((host.keyboard as KeyboardHolder).controller as KeyboardController).show()
+                if (showKeyboard != null) {
+                    if (showKeyboard) ((host.keyboard as KeyboardHolder).controller as KeyboardController).show()
                     else ((host.keyboard as KeyboardHolder).controller as KeyboardController).hide()
                 }
-                if (fixupFocus == false) {
+                if (restartFirst == false) {
                     ((host.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(host.view as View)
                 }
             }
             16 -> {
-                val lobster = target as Task
-                Task.a(lobster)
+                val task = target as Task
+                Task.a(task)
             }
             17 -> {
-                val l = target as CountDownGate
-                synchronized(l.lock) {
-                    if (l.finished) {
+                val gate = target as CountDownGate
+                synchronized(gate.lock) {
+                    if (gate.finished) {
                     } else {
                         // Once finished, further calls change nothing.
-                        l.count -= 1
-                        val value = l.count
+                        gate.count -= 1
+                        val value = gate.count
                         // Above zero waits, exactly zero finishes, and below zero records an
                         // IllegalStateException instead.
                         if (value > 0) {
                         } else if (value < 0) {
-                            val npe = IllegalStateException()
-                            synchronized(l.lock) { l.error = npe }
-                        } else l.finish()
+                            val error = IllegalStateException()
+                            synchronized(gate.lock) { gate.error = error }
+                        } else gate.finish()
                     }
                 }
             }
             18 -> {
-                val the = target as HandlerThread
-                the.quit()
+                val thread = target as HandlerThread
+                thread.quit()
             }
             19 -> {
                 val t = target as io.flutter.plugin.platform.s_2
@@ -371,19 +371,19 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
             24 -> {
                 val t = target as SerialExecutor
                 val executor = t.executor
-                val q = t.queue
-                val r = t.running
+                val queue = t.queue
+                val running = t.running
                 // Only the caller that flips running to true drains. Others return at once, and
                 // the active one reposts itself.
-                if (r.compareAndSet(false, true)) {
+                if (running.compareAndSet(false, true)) {
                     try {
                         // A return from inside try still runs finally, so the flag is always
                         // reset.
-                        val next = q.poll() as Runnable? ?: return
+                        val next = queue.poll() as Runnable? ?: return
                         next.run()
                     } finally {
-                        r.set(false)
-                        if (!q.isEmpty()) {
+                        running.set(false)
+                        if (!queue.isEmpty()) {
                             executor.execute(CodeRunnable(24, t))
                         }
                     }
@@ -421,11 +421,11 @@ class CodeRunnable(val code: Int, val target: Any?): Runnable {
                 // pending is cleared before settling, so another settle can be scheduled from
                 // inside this one.
                 t.pending = false
-                var b = t.behavior as SideSheetBehavior<*>
-                if (b.i != null && b.i!!.f()) {
+                val behavior = t.behavior as SideSheetBehavior<*>
+                if (behavior.i != null && behavior.i!!.f()) {
                     t.settle(t.targetState)
-                } else if (b.h == 2) {
-                    b.s(t.targetState)
+                } else if (behavior.h == 2) {
+                    behavior.s(t.targetState)
                 }
             }
             28 -> {
