@@ -932,7 +932,7 @@ public class SwitchLambda : (Any?) -> Any? {
                     } else if (item is o0.h_2) {
                         // Text classification entries are added only on API 28 and above with a
                         // non-null context. Otherwise they are skipped silently.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             if (context != null) {
                                 val actionIndex = item.c
                                 val classification: TextClassification = item.b
@@ -1111,7 +1111,7 @@ public class SwitchLambda : (Any?) -> Any? {
             builder.a(o0.d_2(o0.e_2.d, label, android.R.attr.actionModeSelectAllDrawable, selectAllAction))
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val autofill = l0.z0_2.Autofill
             // Autofill is offered only for editable text with a collapsed selection.
             val canAutofill = manager.j() && y2.r0_2.c(manager.n().b)

@@ -36,14 +36,14 @@ class ModuleLoader(@JvmField val kind: Int) : n.v_2, bb.c_2, c3.y_2 {
 
     @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageSignatures(packageManager: PackageManager, packageName: String): Array<Signature>? =
-            packageManager.getPackageInfo(packageName, 64).signatures
+            packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
 
     fun isRichText(text: CharSequence?): Boolean = text is RichText
 
     fun decodeList(encoded: String): List<String>? = when (kind) {
         23 -> {
             @Suppress("UNCHECKED_CAST") val result: List<String>? = try {
-                ListObjectInputStream(ByteArrayInputStream(Base64.decode(encoded, 0))).readObject() as List<String>?
+                ListObjectInputStream(ByteArrayInputStream(Base64.decode(encoded, Base64.DEFAULT))).readObject() as List<String>?
             } catch (e: IOException) {
                 ErrorLog.record(e)
                 null
@@ -56,7 +56,7 @@ class ModuleLoader(@JvmField val kind: Int) : n.v_2, bb.c_2, c3.y_2 {
         else -> {
             // Non-String elements are dropped, so a mixed list comes back shorter; a null payload
             // fails the cast instead of returning null.
-            val ois = ListObjectInputStream(ByteArrayInputStream(Base64.decode(encoded, 0)))
+            val ois = ListObjectInputStream(ByteArrayInputStream(Base64.decode(encoded, Base64.DEFAULT)))
             (ois.readObject() as List<*>).filterIsInstance<String>()
         }
     }
@@ -69,7 +69,7 @@ class ModuleLoader(@JvmField val kind: Int) : n.v_2, bb.c_2, c3.y_2 {
                 // flush pushes buffered block data into baos before toByteArray reads it; without
                 // it the output can be truncated.
                 ObjectOutputStream(baos).apply { writeObject(list); flush() }
-                Base64.encodeToString(baos.toByteArray(), 0)
+                Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
             } catch (e: IOException) {
                 ErrorLog.record(e)
                 null
@@ -78,7 +78,7 @@ class ModuleLoader(@JvmField val kind: Int) : n.v_2, bb.c_2, c3.y_2 {
         else -> {
             val baos = ByteArrayOutputStream()
             ObjectOutputStream(baos).apply { writeObject(list); flush() }
-            Base64.encodeToString(baos.toByteArray(), 0)
+            Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
         }
     }
 
@@ -118,7 +118,7 @@ class ModuleLoader(@JvmField val kind: Int) : n.v_2, bb.c_2, c3.y_2 {
                                     if (modulePath == null || modulePath.isEmpty()) return remoteVersion
                                     var parent: ClassLoader? = bb.g_2.K()
                                     if (parent == null) {
-                                        if (Build.VERSION.SDK_INT >= 29) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                             bb.a_2.b()
                                             val path = bb.e_2.d
                                             ta.s_2.f(path)
@@ -339,7 +339,7 @@ class ModuleLoader(@JvmField val kind: Int) : n.v_2, bb.c_2, c3.y_2 {
             // An empty but non-null family is still passed to Typeface.create; only fontStyle 1
             // counts as italic.
             return Typeface.create(
-                    if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0),
+                    if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, Typeface.NORMAL),
                     fontWeight.weight,
                     fontStyle == 1
             )
