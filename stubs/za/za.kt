@@ -22,7 +22,7 @@ object b_2 {
             weight >= FontWeight.W600 && font.b < FontWeight.W600
         val italic = (synthesis == ALL || synthesis == STYLE) && style != 0
         if (!bold && !italic) return typeface
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return Typeface.create(typeface, (if (bold) Typeface.BOLD else 0) or (if (italic && style == 1) Typeface.ITALIC else 0))
         }
         return Typeface.create(typeface, if (bold) weight.weight else font.b.weight, italic && style == 1)

@@ -141,7 +141,7 @@ class HolderTest {
     fun storageCipherKeepsOneWrappedKeyAndEncrypts() {
         AndroidKeyStoreProvider.install()
         val ctx = app()
-        val prefs = ctx.getSharedPreferences("FlutterSecureKeyStorage", 0)
+        val prefs = ctx.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE)
         val pref = "VGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK"
         val rsa = RsaKeyCipher(ctx)
         KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.deleteEntry(rsa.keyAlias)
